@@ -1,0 +1,80 @@
+package com.brivetor.android.sdk.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.layout.view.util.LayoutHelper;
+
+/**
+ * Rows come from owner.menuItems, so showMenu must fill it before this adapter is attached.
+ */
+final class MenuAdapter extends BaseAdapter {
+	private PaymentLinkMenu owner;
+
+	MenuAdapter(PaymentLinkMenu paymentlinkmenu) {
+		super();
+		owner = paymentlinkmenu;
+	}
+
+	public final int getCount() {
+		return owner.menuItems.size();
+	}
+
+	public final Object getItem(int i) {
+		return owner.menuItems.get(i);
+	}
+
+	/**
+	 * Returns the option code rather than the position, and MenuItemClickListener passes it to
+	 * performAction.
+	 */
+	public final long getItemId(int i) {
+		return owner.menuItems.get(i).code;
+	}
+
+	public final View getView(int position, View view1, ViewGroup viewgroup) {
+		View view ;
+		MenuItemHolder holder;
+		LinearLayout layout;
+		// A new row gets its icon and label cached in a MenuItemHolder tag. Recycled rows reuse
+		// that tag.
+		if (view1 == null) {
+			layout = LayoutHelper.createLinearLayout(owner.activity, 0);
+			view = layout;
+			layout.setLayoutParams(new android.widget.AbsListView.LayoutParams(owner.toPixels(200), -2));
+			int i = owner.toPixels(10);
+			layout.setPadding(owner.toPixels(15), owner.toPixels(15), owner.toPixels(15), owner.toPixels(10));
+			layout.setBackgroundDrawable(LayoutHelper.createPressedDrawable());
+			ImageView imageview = new ImageView(owner.activity);
+			// Gravity 16 centres the icon vertically. The label's 19 adds left alignment to that.
+			LinearLayout.LayoutParams param1 = LayoutHelper.createGravityParams(-2, 16);
+			param1.rightMargin = i;
+			imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+			layout.addView(imageview, param1);
+			TextView textview = new TextView(owner.activity);
+			LinearLayout.LayoutParams param2 = LayoutHelper.createGravityParams(-2, 19);
+			textview.setTextSize(15F);
+			textview.setTextColor(-1);
+			layout.addView(textview, param2);
+			MenuItemHolder holder0 = new MenuItemHolder();
+			holder0. icon = imageview;
+			holder0. label = textview;
+			view.setTag(holder0);
+			holder = holder0;
+		} else {
+			view = view1;
+			holder = (MenuItemHolder)view.getTag();
+		}
+		
+		ResultHolder holderItem = (ResultHolder) getItem(position);
+		
+		// The icon image is looked up by the option's name, e.g. "email" or "copy".
+		holder.icon.setImageBitmap(LayoutHelper.loadImage(owner.activity, holderItem.name));
+		holder.label.setText(holderItem.value);
+		return view;
+	}
+}

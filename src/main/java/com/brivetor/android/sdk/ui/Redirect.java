@@ -1,0 +1,77 @@
+package com.brivetor.android.sdk.ui;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.brivetor.android.sdk.BrivetorBaseActivity;
+import com.brivetor.android.sdk.model.PayResponse;
+import com.sdk.common.helper.UiHelper;
+
+/**
+ * Shows the redirect URL in a WebView with JavaScript on, and lets page scripts call onReturn.
+ */
+public class Redirect extends PaymentLinkMenu {
+	private static String titleExtraKey = "title";
+
+	@Override
+	public final void setup(BrivetorBaseActivity activity, PayResponse request) {
+		super.setup(activity, request);
+		// Stays true until the chrome client reports progress of 100 or more.
+		this.pageOpen = true;
+		LinearLayout layout = UiHelper.createLinearLayout(activity, 1, -1, -1);
+
+		layout.addView(createView());
+		ProgressBar progressBar = new ProgressBar(activity, null,
+				android.R.attr.progressBarStyleHorizontal);
+		layout.addView(progressBar, UiHelper.createLayoutParams(-1, toPixels(2.0f)));
+		WebView webView = new WebView(activity);
+		layout.addView(webView, UiHelper.createLayoutParams(-1, -1));
+
+		activity.setContentView(layout);
+
+		// Page scripts reach this object as "BrivetorSDK". Only methods marked
+		// @JavascriptInterface are callable from them.
+		webView.addJavascriptInterface(this, "BrivetorSDK");
+
+		WebSettings settings = webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setSupportZoom(true);
+		settings.setBuiltInZoomControls(true);
+		settings.setDomStorageEnabled(true);
+
+		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+		webView.setScrollbarFadingEnabled(true);
+		webView.setWebViewClient(new LoggingWebViewClient());
+		// Appends to the default user agent string instead of replacing it.
+		settings.setUserAgentString(settings.getUserAgentString()
+				+ "; BrivetorSDK/1.0.0");
+
+		String title = activity.getIntent().getStringExtra(
+				Redirect.titleExtraKey);
+		// With a title extra, the logging client stays and no loading overlay or progress tracking
+		// is set. Without one, both clients replace it and the overlay closes when the page
+		// finishes.
+		if ((title != null) && (title.length() > 0))
+			setTitle(title);
+		else {
+			this.activity.showLoading("LOADING...");
+
+			webView.setWebViewClient(new RedirectPageClient(this, progressBar));
+			webView.setWebChromeClient(new RedirectChromeClient(this,
+					progressBar));
+		}
+		webView.loadUrl(request.getRedirectUrl());
+	}
+
+	@JavascriptInterface
+	public void onReturn(String responseJSONString) {
+		Log.v("onreturn", responseJSONString);
+		// -1 is Activity.RESULT_OK. The JSON payload is only logged.
+		this.activity.setResult(-1);
+		this.activity.finish();
+	}
+}
