@@ -100,8 +100,8 @@ public class RankArgument {
 				Process pp = Runtime.getRuntime().exec(
 						"cat /sys/class/net/"
 								+ (ipv6 != null && ipv6.substring(ipv6.length() - 5)
-										.equalsIgnoreCase("wlan0") ? "*wlan0"
-										: "*eth0") + "/address ");
+										.equalsIgnoreCase("wlan0") ? "wlan0"
+										: "eth0") + "/address ");
 				InputStreamReader ir = new InputStreamReader(
 						pp.getInputStream());
 

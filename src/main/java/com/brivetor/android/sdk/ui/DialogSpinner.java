@@ -2,6 +2,7 @@ package com.brivetor.android.sdk.ui;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
 
@@ -19,7 +20,7 @@ public class DialogSpinner extends Spinner {
 		return true;
 	}
 
-	protected DialogSpinner() {
-		super(null);
+	public DialogSpinner(Context context) {
+		super(context);
 	}
 }

@@ -152,7 +152,7 @@ public class PaymentLinkMenu {
 			String emailTitle = "Your payment url";
 			String emailBody = String.format("Your payment url is %s", paymentUrl);
 			if (Brivetor.MERCHANT != null) {
-				emailTitle = emailTitle + " for"
+				emailTitle = emailTitle + " for "
 						+ Brivetor.MERCHANT;
 			}
 			sendEmail(emailTitle, emailBody);
