@@ -34,7 +34,6 @@ public class RankArgumentTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.ACCESS_WIFI_STATE,
 				Manifest.permission.ACCESS_NETWORK_STATE);
-		RankArgument.telManager = null;
 		RankArgument.getInstance().init(app);
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setLine1Number("+5511999990000");

@@ -24,7 +24,6 @@ public class BrivetorBaseActivity extends Activity {
 	}
 
 	public void showLoading(String text) {
-		hideLoading();
 		loading = ProgressDialog.show(this, null, text, true);
 	}
 
