@@ -116,6 +116,8 @@ public class RankArgument {
 						break;
 					}
 				}
+				input.close();
+				pp.destroy();
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}

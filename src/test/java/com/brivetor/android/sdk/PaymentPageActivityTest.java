@@ -242,9 +242,18 @@ public class PaymentPageActivityTest {
 			assertFalse(loading.isShowing());
 			assertEquals(View.GONE, progress.getVisibility());
 
-			((Redirect) shadow.getJavascriptInterface("BrivetorSDK")).onReturn("{\"status\":\"ok\"}");
+			// A page of another origin can't end the flow; one of the redirect URL's origin hands
+			// its payload back.
+			Redirect page = (Redirect) shadow.getJavascriptInterface("BrivetorSDK");
+			webView.loadUrl("https://other.example.com/pay.example.com/form");
+			page.onReturn("{\"status\":\"paid\"}");
+			assertFalse(activity.isFinishing());
+			webView.loadUrl("https://pay.example.com/done");
+			page.onReturn("{\"status\":\"cancelled\"}");
 			assertTrue(activity.isFinishing());
 			assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+			assertEquals("{\"status\":\"cancelled\"}",
+					shadowOf(activity).getResultIntent().getStringExtra("response"));
 		}
 	}
 

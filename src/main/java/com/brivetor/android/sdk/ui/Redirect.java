@@ -1,6 +1,9 @@
 package com.brivetor.android.sdk.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -12,15 +15,19 @@ import com.brivetor.android.sdk.model.PayResponse;
 import com.sdk.common.helper.UiHelper;
 
 /**
- * Shows the redirect URL in a WebView with JavaScript on, and lets page scripts call onReturn.
+ * Shows the redirect URL in a WebView with JavaScript on, and lets scripts of pages from the
+ * redirect URL's origin call onReturn.
  */
 public class Redirect extends PaymentLinkMenu {
 	private static String titleExtraKey = "title";
+	private WebView webView;
+	private String redirectUrl;
 
 	@Override
 	public final void setup(BrivetorBaseActivity activity, PayResponse request) {
 		super.setup(activity, request);
-		// Stays true until the chrome client reports progress of 100 or more.
+		// Without a title extra, stays true until the chrome client reports progress of 100 or
+		// more.
 		this.pageOpen = true;
 		LinearLayout layout = UiHelper.createLinearLayout(activity, 1, -1, -1);
 
@@ -28,7 +35,7 @@ public class Redirect extends PaymentLinkMenu {
 		ProgressBar progressBar = new ProgressBar(activity, null,
 				android.R.attr.progressBarStyleHorizontal);
 		layout.addView(progressBar, UiHelper.createLayoutParams(-1, toPixels(2.0f)));
-		WebView webView = new WebView(activity);
+		webView = new WebView(activity);
 		layout.addView(webView, UiHelper.createLayoutParams(-1, -1));
 
 		activity.setContentView(layout);
@@ -55,23 +62,41 @@ public class Redirect extends PaymentLinkMenu {
 		// With a title extra, the logging client stays and no loading overlay or progress tracking
 		// is set. Without one, both clients replace it and the overlay closes when the page
 		// finishes.
-		if ((title != null) && (title.length() > 0))
+		if ((title != null) && (title.length() > 0)) {
 			setTitle(title);
-		else {
+			// Nothing tracks progress here, so the bar is hidden and the page is not left open.
+			progressBar.setVisibility(View.GONE);
+			this.pageOpen = false;
+		} else {
 			this.activity.showLoading("LOADING...");
 
 			webView.setWebViewClient(new RedirectPageClient(this, progressBar));
 			webView.setWebChromeClient(new RedirectChromeClient(this,
 					progressBar));
 		}
-		webView.loadUrl(request.getRedirectUrl());
+		redirectUrl = request.getRedirectUrl();
+		webView.loadUrl(redirectUrl);
+	}
+
+	private static String origin(String url) {
+		Uri uri = Uri.parse(String.valueOf(url));
+		return uri.getScheme() + "://" + uri.getAuthority();
 	}
 
 	@JavascriptInterface
-	public void onReturn(String responseJSONString) {
+	public void onReturn(final String responseJSONString) {
 		Log.v("onreturn", responseJSONString);
-		// -1 is Activity.RESULT_OK. The JSON payload is only logged.
-		this.activity.setResult(-1);
-		this.activity.finish();
+		// The WebView tells on the UI thread which page is shown. Only a page from the redirect
+		// URL's origin ends the flow: -1 is Activity.RESULT_OK, and the JSON payload goes back
+		// to the caller as the "response" extra.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (!origin(webView.getUrl()).equalsIgnoreCase(origin(redirectUrl)))
+					return;
+				activity.setResult(-1, new Intent().putExtra("response", responseJSONString));
+				activity.finish();
+			}
+		});
 	}
 }
