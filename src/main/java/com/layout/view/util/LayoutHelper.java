@@ -2,6 +2,7 @@ package com.layout.view.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -17,7 +18,8 @@ public class LayoutHelper {
 	private static final String IMAGE_FOLDER = "brivetor/image";
 
 	public static LinearLayout createLinearLayout(Context context, int orientation) {
-		return UiHelper.createLinearLayout(context, orientation, -1, -2);
+		return UiHelper.createLinearLayout(context, orientation,
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 
 	public static LinearLayout.LayoutParams createLinearParams(int width, int height) {
@@ -43,7 +45,7 @@ public class LayoutHelper {
 	public static Drawable createPressedDrawable() {
 		StateListDrawable states = new StateListDrawable();
 		states.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(0x40FFFFFF));
-		states.addState(new int[] {}, new ColorDrawable(0));
+		states.addState(new int[] {}, new ColorDrawable(Color.TRANSPARENT));
 		return states;
 	}
 

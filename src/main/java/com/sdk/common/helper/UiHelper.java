@@ -56,7 +56,8 @@ public class UiHelper {
 	 */
 	public static LinearLayout.LayoutParams createGravityMarginParams(int width, int left, int top,
 			int right, int bottom, int gravity) {
-		LinearLayout.LayoutParams params = createLayoutParams(width, -2);
+		LinearLayout.LayoutParams params = createLayoutParams(width,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(left, top, right, bottom);
 		params.gravity = gravity;
 		return params;

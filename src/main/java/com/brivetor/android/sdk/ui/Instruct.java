@@ -1,8 +1,10 @@
 package com.brivetor.android.sdk.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,22 +34,26 @@ public class Instruct extends PaymentLinkMenu {
 		int pIntro = toPixels(15);
 
 		// Pixel sizes above are computed once and shared by the views below.
-		LinearLayout container = UiHelper.createLinearLayout(this.activity, 1, -1, -1);
-		container.setBackgroundColor(-723465);
+		LinearLayout container = UiHelper.createLinearLayout(this.activity,
+				LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+		container.setBackgroundColor(0xFFF4F5F7);
 		container.addView(createView());
 		
 		ScrollView scrollView = new ScrollView(this.activity);
-		LinearLayout.LayoutParams clp = UiHelper.createLayoutParams(-1, -1);
+		LinearLayout.LayoutParams clp = UiHelper.createLayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		scrollView.setFillViewport(true);
 		container.addView(scrollView, clp);
 		
-		LinearLayout layout = UiHelper.createLinearLayout(this.activity, 1, -1, -2);
+		LinearLayout layout = UiHelper.createLinearLayout(this.activity, LinearLayout.VERTICAL,
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout.setPadding(pLarge, 0, pLarge, 0);
 		scrollView.addView(layout);
 
 		ImageView pmLogo = new ImageView(this.activity);
-		LinearLayout.LayoutParams logoParams = UiHelper.createGravityMarginParams(-2, 0, toPixels(30), 0,
-				pSmall, 17);
+		LinearLayout.LayoutParams logoParams = UiHelper.createGravityMarginParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, 0, toPixels(30), 0, pSmall, Gravity.CENTER);
 		pmLogo.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		pmLogo.setImageBitmap(UiHelper.loadBitmap(this.activity, request.getPMId(), "brivetor/pm/icon"));
@@ -56,16 +62,16 @@ public class Instruct extends PaymentLinkMenu {
 		// Added in both branches. The non-bank branch later replaces its text with the chosen
 		// instruction.
 		TextView intro = new TextView(this.activity);
-		LinearLayout.LayoutParams introParams = UiHelper.createGravityMarginParams(-2, 0, pMedium,
-				0, pSmall, 3);
-		intro.setTextColor(-16777216);
+		LinearLayout.LayoutParams introParams = UiHelper.createGravityMarginParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, 0, pMedium, 0, pSmall, Gravity.LEFT);
+		intro.setTextColor(Color.BLACK);
 		intro.setTextSize(14);
 		intro.setText(Html.fromHtml("Leia atentamente as instruções abaixo para completar seu pagamento. Qualquer erro poderá ocasionar em atrasos na liberaçao do seu pagamento."));
 		layout.addView(intro, introParams);
 		
 		if (request.isBankTransferAvailable()) {
 			TextView amount = new TextView(this.activity);
-			amount.setTextColor(-16777216);
+			amount.setTextColor(Color.BLACK);
 			amount.setTextSize(14);
 			
 			// Despite the name, this holds the amount. It is shown with a comma decimal, e.g.
@@ -85,14 +91,16 @@ public class Instruct extends PaymentLinkMenu {
 			// Added even when the amount is empty, in which case the view shows no text.
 			layout.addView(amount, introParams);
 			
-			LinearLayout accountInfo = UiHelper.createLinearLayout(this.activity, 1, -1, -2);
+			LinearLayout accountInfo = UiHelper.createLinearLayout(this.activity,
+					LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			accountInfo.setPadding(pMedium, pMedium, pMedium,
 					pMedium);
 			GradientDrawable infoDrawable = new GradientDrawable();
 
-			infoDrawable.setColor(-1);
+			infoDrawable.setColor(Color.WHITE);
 			infoDrawable.setCornerRadius(pMedium);
-			infoDrawable.setStroke(2, -4736065);
+			infoDrawable.setStroke(2, 0xFFB7BBBF);
 			accountInfo.setBackgroundDrawable(infoDrawable);
 
 			layout.addView(accountInfo);
@@ -105,19 +113,23 @@ public class Instruct extends PaymentLinkMenu {
 					String label = account.label;
 					String value = account.value;
 
-					LinearLayout line = UiHelper.createLinearLayout(this.activity, 0, -2, -2);
+					LinearLayout line = UiHelper.createLinearLayout(this.activity,
+							LinearLayout.HORIZONTAL, LinearLayout.LayoutParams.WRAP_CONTENT,
+							LinearLayout.LayoutParams.WRAP_CONTENT);
 					accountInfo.addView(line);
 
 					TextView lblView = new TextView(this.activity);
-					LinearLayout.LayoutParams lblParams = UiHelper.createLayoutParams(toPixels(100), -2);
-					lblView.setTextColor(-7236714);
+					LinearLayout.LayoutParams lblParams = UiHelper.createLayoutParams(toPixels(100),
+							LinearLayout.LayoutParams.WRAP_CONTENT);
+					lblView.setTextColor(0xFF919396);
 					lblView.setTextSize(16);
 					lblView.setText(label + ":");
 					line.addView(lblView, lblParams);
 
 					TextView vView = new TextView(this.activity);
-					LinearLayout.LayoutParams vParams = UiHelper.createLayoutParams(-2, -2);
-					vView.setTextColor(-16777216);
+					LinearLayout.LayoutParams vParams = UiHelper.createLayoutParams(
+							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					vView.setTextColor(Color.BLACK);
 					vView.setTextSize(16);
 					vView.setText(value);
 					line.addView(vView, vParams);
@@ -125,12 +137,13 @@ public class Instruct extends PaymentLinkMenu {
 			}
 			
 			TextView notice = new TextView(this.activity);
-			notice.setTextColor(-7236714);
+			notice.setTextColor(0xFF919396);
 			notice.setTextSize(13);
 			notice.setText(Html.fromHtml("Sugerimos que apenas se realizem depósitos via on-line bank."
 					+ "<br/>Depósitos realizados em outros bancos ou via caixa automático poderão demorar até 2 dias úteis para serem aprovados.<br/>Não serão aceitos depósitos em cheque."));
 
-			layout.addView(notice, UiHelper.createMarginParams(-2, 0, pIntro, 0, pIntro));
+			layout.addView(notice, UiHelper.createMarginParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT, 0, pIntro, 0, pIntro));
 
 		} else {
 			String instruction = "";
@@ -154,8 +167,8 @@ public class Instruct extends PaymentLinkMenu {
 			
 			Button sendUrl = new Button(this.activity);
 			LinearLayout.LayoutParams btnParams = UiHelper.createGravityMarginParams(
-					-1, margin, padding,
-					margin, padding, 17);
+					LinearLayout.LayoutParams.MATCH_PARENT, margin, padding,
+					margin, padding, Gravity.CENTER);
 			
 			sendUrl.setTextColor(0xFF2c2f36);
 			sendUrl.setText("SEND PAYMENT URL");

@@ -1,5 +1,7 @@
 package com.brivetor.android.sdk.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,22 +45,24 @@ final class MenuAdapter extends BaseAdapter {
 		// A new row gets its icon and label cached in a MenuItemHolder tag. Recycled rows reuse
 		// that tag.
 		if (view1 == null) {
-			layout = LayoutHelper.createLinearLayout(owner.activity, 0);
+			layout = LayoutHelper.createLinearLayout(owner.activity, LinearLayout.HORIZONTAL);
 			view = layout;
-			layout.setLayoutParams(new android.widget.AbsListView.LayoutParams(owner.toPixels(200), -2));
+			layout.setLayoutParams(new android.widget.AbsListView.LayoutParams(owner.toPixels(200),
+					android.widget.AbsListView.LayoutParams.WRAP_CONTENT));
 			int i = owner.toPixels(10);
 			layout.setPadding(owner.toPixels(15), owner.toPixels(15), owner.toPixels(15), owner.toPixels(10));
 			layout.setBackgroundDrawable(LayoutHelper.createPressedDrawable());
 			ImageView imageview = new ImageView(owner.activity);
-			// Gravity 16 centres the icon vertically. The label's 19 adds left alignment to that.
-			LinearLayout.LayoutParams param1 = LayoutHelper.createGravityParams(-2, 16);
+			LinearLayout.LayoutParams param1 = LayoutHelper.createGravityParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
 			param1.rightMargin = i;
 			imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 			layout.addView(imageview, param1);
 			TextView textview = new TextView(owner.activity);
-			LinearLayout.LayoutParams param2 = LayoutHelper.createGravityParams(-2, 19);
+			LinearLayout.LayoutParams param2 = LayoutHelper.createGravityParams(
+					LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			textview.setTextSize(15F);
-			textview.setTextColor(-1);
+			textview.setTextColor(Color.WHITE);
 			layout.addView(textview, param2);
 			MenuItemHolder holder0 = new MenuItemHolder();
 			holder0. icon = imageview;

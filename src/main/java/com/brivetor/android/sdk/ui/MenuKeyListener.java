@@ -11,11 +11,10 @@ final class MenuKeyListener implements android.view.View.OnKeyListener {
 	}
 
 	/**
-	 * Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Back closes the popup and is consumed;
-	 * other keys pass through.
+	 * Back closes the popup and is consumed; other keys pass through.
 	 */
 	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		if(keyevent.getAction() == 0 && i == 4){
+		if(keyevent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK){
 			owner.dismissMenu();
 			return true;
 		}else{

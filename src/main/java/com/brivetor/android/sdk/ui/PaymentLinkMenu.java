@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -112,16 +113,18 @@ public class PaymentLinkMenu {
 		int toolbarHeight = toPixels(44);
 		
 		RelativeLayout layout = new RelativeLayout(activity);
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, toolbarHeight));
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, toolbarHeight));
 		
 		RelativeLayout.LayoutParams rlLayout;
 		rootLayout = layout;
 		rootLayout.setBackgroundColor(0xFF1F222C);
 		
 		titleView = new TextView(activity);
-		rlLayout = LayoutHelper.createRelativeParams(-1, -2);
+		rlLayout = LayoutHelper.createRelativeParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
-		titleView.setTextColor(-1);
+		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(15F);
 		titleView.setText("PAYMENT PAGE");
 		titleView.setGravity(Gravity.CENTER);
@@ -228,19 +231,22 @@ public class PaymentLinkMenu {
 		menuItems = menuItems1;
 		
 		ListView listView = new ListView(activity);
-		listView.setLayoutParams(LayoutHelper.createMarginParams(-2, 0, 0, 10, 0, 3));
+		listView.setLayoutParams(LayoutHelper.createMarginParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0, 10, 0, Gravity.LEFT));
 		listView.setOnItemClickListener(new MenuItemClickListener(this));
 		listView.setAdapter(new MenuAdapter(this));
 		
 		listView.setDivider(new ColorDrawable(0xFF13141A));
 		listView.setDividerHeight(2);
-		LinearLayout linearlayout = LayoutHelper.createLinearLayout(activity, 0); 
-		LinearLayout.LayoutParams linearlayoutparams = LayoutHelper.createLinearParams(-1, -2);
+		LinearLayout linearlayout = LayoutHelper.createLinearLayout(activity, LinearLayout.HORIZONTAL);
+		LinearLayout.LayoutParams linearlayoutparams = LayoutHelper.createLinearParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		linearlayoutparams.topMargin = 2;
 		linearlayout.setBackgroundDrawable(new ColorDrawable(0xFF0E0F12));
 		linearlayout.addView(listView, linearlayoutparams);
 		// Focusable popup 200dp wide. This width must match the x offset used when showing it.
-		popupWindow = new PopupWindow(linearlayout, toPixels(200), -2, true);
+		popupWindow = new PopupWindow(linearlayout, toPixels(200),
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0xFF111318));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
@@ -251,9 +257,9 @@ public class PaymentLinkMenu {
 		// if the bar has not been laid out yet.
 		DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
 		Log.v("DM", "" + displaymetrics.widthPixels + displaymetrics.heightPixels);
-		// top-left gravity: place the popup at the right edge, just below the title bar
-		popupwindow2.showAtLocation(view, 51, displaymetrics.widthPixels - toPixels(200),
-				rootLayout.getHeight());
+		// place the popup at the right edge, just below the title bar
+		popupwindow2.showAtLocation(view, Gravity.TOP | Gravity.LEFT,
+				displaymetrics.widthPixels - toPixels(200), rootLayout.getHeight());
 		listView.setOnKeyListener(new MenuKeyListener(this));
 	}
 	

@@ -1,5 +1,6 @@
 package com.brivetor.android.sdk.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -29,14 +30,17 @@ public class Redirect extends PaymentLinkMenu {
 		// Without a title extra, stays true until the chrome client reports progress of 100 or
 		// more.
 		this.pageOpen = true;
-		LinearLayout layout = UiHelper.createLinearLayout(activity, 1, -1, -1);
+		LinearLayout layout = UiHelper.createLinearLayout(activity, LinearLayout.VERTICAL,
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		layout.addView(createView());
 		ProgressBar progressBar = new ProgressBar(activity, null,
 				android.R.attr.progressBarStyleHorizontal);
-		layout.addView(progressBar, UiHelper.createLayoutParams(-1, toPixels(2.0f)));
+		layout.addView(progressBar, UiHelper.createLayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, toPixels(2.0f)));
 		webView = new WebView(activity);
-		layout.addView(webView, UiHelper.createLayoutParams(-1, -1));
+		layout.addView(webView, UiHelper.createLayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		activity.setContentView(layout);
 
@@ -87,14 +91,15 @@ public class Redirect extends PaymentLinkMenu {
 	public void onReturn(final String responseJSONString) {
 		Log.v("onreturn", responseJSONString);
 		// The WebView tells on the UI thread which page is shown. Only a page from the redirect
-		// URL's origin ends the flow: -1 is Activity.RESULT_OK, and the JSON payload goes back
-		// to the caller as the "response" extra.
+		// URL's origin ends the flow, and the JSON payload goes back to the caller as the
+		// "response" extra.
 		this.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				if (!origin(webView.getUrl()).equalsIgnoreCase(origin(redirectUrl)))
 					return;
-				activity.setResult(-1, new Intent().putExtra("response", responseJSONString));
+				activity.setResult(Activity.RESULT_OK,
+						new Intent().putExtra("response", responseJSONString));
 				activity.finish();
 			}
 		});
