@@ -83,7 +83,7 @@ public class RankArgument {
 						for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 							InetAddress inetAddress = enumIpAddr.nextElement();
 							if (!inetAddress.isLoopbackAddress()) {
-								ipv6 = inetAddress.getHostAddress().toString();
+								ipv6 = inetAddress.getHostAddress();
 								
 								System.out.println("v6:" + ipv6);
 								// Leaves only the inner loop, so ipv6 ends as the first

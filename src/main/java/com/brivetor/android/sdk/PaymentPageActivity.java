@@ -17,13 +17,13 @@ public class PaymentPageActivity extends BrivetorBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Serializable instruct = getIntent()
+		Serializable request = getIntent()
 				.getSerializableExtra("request");
 
 		// The page is built only when the "request" extra is a PayResponse. Otherwise paymentPage
 		// stays null and the touch handler skips it.
-		if (instruct != null && instruct instanceof PayResponse) {
-			paymentPage = UiHelper.createPage(this, (PayResponse) instruct);
+		if (request != null && request instanceof PayResponse) {
+			paymentPage = UiHelper.createPage(this, (PayResponse) request);
 		}
 	}
 

@@ -74,19 +74,18 @@ public class Instruct extends PaymentLinkMenu {
 			amount.setTextColor(Color.BLACK);
 			amount.setTextSize(14);
 			
-			// Despite the name, this holds the amount. It is shown with a comma decimal, e.g.
-			// "12.50" becomes "R$ 12,50".
-			String currency = request.getAmount();
-			if (!SignatureUtil.isAnyEmpty(new String[] { currency })) {
+			// The amount is shown with a comma decimal, e.g. "12.50" becomes "R$ 12,50".
+			String amountText = request.getAmount();
+			if (!SignatureUtil.isAnyEmpty(new String[] { amountText })) {
 				// The template has a single %s, filled by String.format with the formatted amount.
-				String am = "<strong><font color=\"red\">valor exato" +
+				String template = "<strong><font color=\"red\">valor exato" +
 						"</font></strong> de <strong><font color=\"red\">" + "%s"
 						+ "</font></strong> (incluindo decimais) antes das 23:59 do dia corrente na conta abaixo: </html>";
 				
-				currency = "R$ " + currency.replace('.', ',');
-				String SpArtHtml = String.format(am, currency);
+				amountText = "R$ " + amountText.replace('.', ',');
+				String amountHtml = String.format(template, amountText);
 
-				amount.setText(Html.fromHtml(SpArtHtml));
+				amount.setText(Html.fromHtml(amountHtml));
 			}
 			// Added even when the amount is empty, in which case the view shows no text.
 			layout.addView(amount, introParams);
@@ -163,7 +162,6 @@ public class Instruct extends PaymentLinkMenu {
 		
 			int padding = toPixels(10);
 			int margin = toPixels(15);
-			int buttonheight = toPixels(400);
 			
 			Button sendUrl = new Button(this.activity);
 			LinearLayout.LayoutParams btnParams = UiHelper.createGravityMarginParams(

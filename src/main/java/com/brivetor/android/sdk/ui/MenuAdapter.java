@@ -38,13 +38,13 @@ final class MenuAdapter extends BaseAdapter {
 		return owner.menuItems.get(i).code;
 	}
 
-	public final View getView(int position, View view1, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view ;
 		MenuItemHolder holder;
 		LinearLayout layout;
 		// A new row gets its icon and label cached in a MenuItemHolder tag. Recycled rows reuse
 		// that tag.
-		if (view1 == null) {
+		if (convertView == null) {
 			layout = LayoutHelper.createLinearLayout(owner.activity, LinearLayout.HORIZONTAL);
 			view = layout;
 			layout.setLayoutParams(new android.widget.AbsListView.LayoutParams(owner.toPixels(200),
@@ -64,13 +64,12 @@ final class MenuAdapter extends BaseAdapter {
 			textview.setTextSize(15F);
 			textview.setTextColor(Color.WHITE);
 			layout.addView(textview, param2);
-			MenuItemHolder holder0 = new MenuItemHolder();
-			holder0. icon = imageview;
-			holder0. label = textview;
-			view.setTag(holder0);
-			holder = holder0;
+			holder = new MenuItemHolder();
+			holder.icon = imageview;
+			holder.label = textview;
+			view.setTag(holder);
 		} else {
-			view = view1;
+			view = convertView;
 			holder = (MenuItemHolder)view.getTag();
 		}
 		

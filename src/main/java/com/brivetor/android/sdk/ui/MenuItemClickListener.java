@@ -11,11 +11,11 @@ final class MenuItemClickListener implements android.widget.AdapterView.OnItemCl
 	}
 
 	/**
-	 * l is the item id, which MenuAdapter sets to the option code. The popup closes before the
+	 * id is the item id, which MenuAdapter sets to the option code. The popup closes before the
 	 * action runs.
 	 */
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		owner.dismissMenu();
-		owner.performAction((int)l);
+		owner.performAction((int) id);
 	}
 }

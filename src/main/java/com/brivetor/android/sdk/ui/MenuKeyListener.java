@@ -13,8 +13,8 @@ final class MenuKeyListener implements android.view.View.OnKeyListener {
 	/**
 	 * Back closes the popup and is consumed; other keys pass through.
 	 */
-	public final boolean onKey(View view, int i, KeyEvent keyevent) {
-		if(keyevent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK){
+	public final boolean onKey(View view, int keyCode, KeyEvent event) {
+		if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK){
 			owner.dismissMenu();
 			return true;
 		}else{

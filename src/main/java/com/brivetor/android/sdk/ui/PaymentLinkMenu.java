@@ -131,8 +131,7 @@ public class PaymentLinkMenu {
 		rootLayout.addView(titleView, rlLayout);
 		
 		if (options != null) {
-			BrivetorBaseActivity activity1 = activity;
-			ImageButton button = new ImageButton(activity1);
+			ImageButton button = new ImageButton(activity);
 			button.setBackgroundDrawable(LayoutHelper.createPressedDrawable());
 			button.setImageBitmap(LayoutHelper.loadImage(activity, "title_btn"));
 			RelativeLayout.LayoutParams buttonLayout = LayoutHelper.createRelativeParams(toPixels(70), toPixels(44));
@@ -162,10 +161,9 @@ public class PaymentLinkMenu {
 			return;
 		}
 		case COPY_PAYMENT_LINK: {
-			String url = paymentUrl;
 			android.text.ClipboardManager clipboard = (android.text.ClipboardManager)
 			activity.getSystemService(Context.CLIPBOARD_SERVICE);
-			clipboard.setText(url);
+			clipboard.setText(paymentUrl);
 			activity.showToast("Your payment url is copied", 1000);
 			return;
 		}
@@ -174,8 +172,8 @@ public class PaymentLinkMenu {
 		}
 	}
 
-	public void setup(BrivetorBaseActivity activity1, PayResponse response) {
-		activity = activity1;
+	public void setup(BrivetorBaseActivity activity, PayResponse response) {
+		this.activity = activity;
 		
 		// paymentUrl stays unset when the response has no transaction id. With id "abc" it becomes
 		// the paylink base followed by "abc".
@@ -250,7 +248,6 @@ public class PaymentLinkMenu {
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0xFF111318));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-		PopupWindow popupwindow2 = popupWindow;
 		View view = activity.getWindow().getDecorView();
 		// x is the screen width minus the popup width, so the right edges line up. For example,
 		// 1080px at 3x density gives 1080 - 600 = 480. y is the bar's measured height, which is 0
@@ -258,7 +255,7 @@ public class PaymentLinkMenu {
 		DisplayMetrics displaymetrics = activity.getResources().getDisplayMetrics();
 		Log.v("DM", "" + displaymetrics.widthPixels + displaymetrics.heightPixels);
 		// place the popup at the right edge, just below the title bar
-		popupwindow2.showAtLocation(view, Gravity.TOP | Gravity.LEFT,
+		popupWindow.showAtLocation(view, Gravity.TOP | Gravity.LEFT,
 				displaymetrics.widthPixels - toPixels(200), rootLayout.getHeight());
 		listView.setOnKeyListener(new MenuKeyListener(this));
 	}
