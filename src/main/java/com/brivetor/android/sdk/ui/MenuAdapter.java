@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,16 +48,16 @@ final class MenuAdapter extends BaseAdapter {
 		if (convertView == null) {
 			layout = LayoutHelper.createLinearLayout(owner.activity, LinearLayout.HORIZONTAL);
 			view = layout;
-			layout.setLayoutParams(new android.widget.AbsListView.LayoutParams(owner.toPixels(200),
-					android.widget.AbsListView.LayoutParams.WRAP_CONTENT));
-			int i = owner.toPixels(10);
+			layout.setLayoutParams(new AbsListView.LayoutParams(owner.toPixels(200),
+					AbsListView.LayoutParams.WRAP_CONTENT));
+			int iconMargin = owner.toPixels(10);
 			layout.setPadding(owner.toPixels(15), owner.toPixels(15), owner.toPixels(15), owner.toPixels(10));
 			layout.setBackgroundDrawable(LayoutHelper.createPressedDrawable());
 			ImageView imageview = new ImageView(owner.activity);
 			LinearLayout.LayoutParams param1 = LayoutHelper.createGravityParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
-			param1.rightMargin = i;
-			imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+			param1.rightMargin = iconMargin;
+			imageview.setScaleType(ImageView.ScaleType.FIT_XY);
 			layout.addView(imageview, param1);
 			TextView textview = new TextView(owner.activity);
 			LinearLayout.LayoutParams param2 = LayoutHelper.createGravityParams(

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the option codes from createView and rebuilds the popup on each tap.
  */
-final class MenuClickListener implements android.view.View.OnClickListener {
+final class MenuClickListener implements View.OnClickListener {
 	private final int options[];
 	private PaymentLinkMenu owner;
 

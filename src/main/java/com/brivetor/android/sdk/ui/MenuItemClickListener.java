@@ -3,7 +3,7 @@ package com.brivetor.android.sdk.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class MenuItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	private PaymentLinkMenu owner;
 
 	MenuItemClickListener(PaymentLinkMenu paymentlinkmenu) {

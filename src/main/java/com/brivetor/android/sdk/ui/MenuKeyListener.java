@@ -3,7 +3,7 @@ package com.brivetor.android.sdk.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class MenuKeyListener implements android.view.View.OnKeyListener {
+final class MenuKeyListener implements View.OnKeyListener {
 	private PaymentLinkMenu owner;
 
 	MenuKeyListener(PaymentLinkMenu paymentlinkmenu) {
